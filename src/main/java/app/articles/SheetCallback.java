@@ -1,0 +1,33 @@
+package app.articles;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+public class SheetCallback extends BottomSheetBehavior.d_2 {
+
+	public final BottomSheetBehavior behavior;
+	public final ImageView closeImage;
+	public SheetCallback(ArticlesFragment fragment, BottomSheetBehavior behavior, ImageView closeImage) {
+		this.behavior = behavior;
+		this.closeImage = closeImage;
+	}
+
+	@Override
+	public void b(View v, int state) {
+
+		int currentState = behavior.F;
+		if(currentState == 3){
+			ArticlesFragment.sheetExpanded = false;
+		}
+		if(currentState == 4){
+			ArticlesFragment.sheetExpanded = true;
+		}
+	}
+
+	@Override
+	public void a(View v, float slideOffset) {
+		closeImage.setRotation(slideOffset *180);
+	}
+}

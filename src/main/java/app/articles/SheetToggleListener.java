@@ -1,0 +1,28 @@
+package app.articles;
+
+import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+public class SheetToggleListener implements View.OnClickListener {
+
+	public final BottomSheetBehavior behavior;
+
+	public SheetToggleListener(ArticlesFragment fragment, BottomSheetBehavior behavior) {
+		this.behavior = behavior;
+	}
+	
+	@Override
+	public void onClick(View v) {
+
+		if (ArticlesFragment.sheetExpanded){
+			ArticlesFragment.sheetExpanded = false;
+			behavior.M(6);
+		} else {
+			ArticlesFragment.sheetExpanded = true;
+			behavior.M(4);
+			
+		}
+	}
+
+}
