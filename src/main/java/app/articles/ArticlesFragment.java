@@ -15,12 +15,13 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.SearchView;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-public class ArticlesFragment extends c.m.b.m {
+public class ArticlesFragment extends Fragment {
 
     public static ArticlesAdapter dictionaryAdapter;
     public static RecyclerView dictionaryList;
@@ -29,40 +30,35 @@ public class ArticlesFragment extends c.m.b.m {
 
     public AppDatabase database;
     @Override
-    public void N(Bundle savedInstanceState) {
-        super.N(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // enable the options menu
-        if (!D) {
-            D = true;
-            if (D() && !A) {
-                u.l();
-            }
-        }
+        setHasOptionsMenu(true);
 
-        database = AppDatabase.getInstance(k());
+        database = AppDatabase.getInstance(getContext());
 
         if(database.getLanguageIndex() == 0){
-			dictionaryAdapter = new ArticlesAdapter(k(), database.getAllArticles());
+			dictionaryAdapter = new ArticlesAdapter(getContext(), database.getAllArticles());
 		} else {
-			dictionaryAdapter = new ArticlesAdapter(k(), database.getAllArticlesAlt());
+			dictionaryAdapter = new ArticlesAdapter(getContext(), database.getAllArticlesAlt());
 		}
     }
 
     @Override
-    public View R(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(com.fibogame.labor_code_of_turkmenistan.R.layout.fragment_articles, container, false);
 
         RelativeLayout containerLayout = view.findViewById(com.fibogame.labor_code_of_turkmenistan.R.id.fragment_articles_container);
 
-        BottomSheetBehavior sheetBehavior = BottomSheetBehavior.H(containerLayout);
-        sheetBehavior.M(4);
+        BottomSheetBehavior sheetBehavior = BottomSheetBehavior.from(containerLayout);
+        sheetBehavior.setState(4);
 
         SectionsAdapter adapter;
         if(database.getLanguageIndex() == 0){
-			adapter = new SectionsAdapter(k(), database.getAllArticles());
+			adapter = new SectionsAdapter(getContext(), database.getAllArticles());
 		} else {
-			adapter = new SectionsAdapter(k(), database.getAllArticlesAlt());
+			adapter = new SectionsAdapter(getContext(), database.getAllArticlesAlt());
 		}
 
         RecyclerView sections = view.findViewById(com.fibogame.labor_code_of_turkmenistan.R.id.recycler_view_sections);
@@ -70,7 +66,7 @@ public class ArticlesFragment extends c.m.b.m {
         sections.setItemViewCacheSize(20);
         sections.setDrawingCacheEnabled(true);
         sections.setDrawingCacheQuality(ViewGroup.DRAWING_CACHE_QUALITY_HIGH);
-        LinearLayoutManager sectionsLayoutManager = new LinearLayoutManager(k());
+        LinearLayoutManager sectionsLayoutManager = new LinearLayoutManager(getContext());
 
         sections.setLayoutManager(sectionsLayoutManager);
         sections.setAdapter(adapter);
@@ -81,10 +77,7 @@ public class ArticlesFragment extends c.m.b.m {
 
         // replace all sheet callbacks with this one
         SheetCallback sheetCallback = new SheetCallback(this, sheetBehavior, closeImage);
-        Log.w("BottomSheetBehavior",
-                "BottomSheetBehavior now supports multiple callbacks. `setBottomSheetCallback()` removes all existing callbacks, including ones set internally by library authors, which may result in unintended behavior. This may change in the future. Please use `addBottomSheetCallback()` and `removeBottomSheetCallback()` instead to set your own callbacks.");
-        sheetBehavior.P.clear();
-        sheetBehavior.P.add(sheetCallback);
+        sheetBehavior.setBottomSheetCallback(sheetCallback);
 
         dictionaryList = view.findViewById(com.fibogame.labor_code_of_turkmenistan.R.id.recycler_dictionary);
         dictionaryList.setHasFixedSize(true);
@@ -92,22 +85,22 @@ public class ArticlesFragment extends c.m.b.m {
         dictionaryList.setDrawingCacheEnabled(true);
         dictionaryList.setDrawingCacheQuality(ViewGroup.DRAWING_CACHE_QUALITY_HIGH);
 
-        final LinearLayoutManager layoutManager = new LinearLayoutManager(g());
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         dictionaryList.setLayoutManager(layoutManager);
         dictionaryList.setAdapter(dictionaryAdapter);
 
         final ProgressBar progressBar = view.findViewById(com.fibogame.labor_code_of_turkmenistan.R.id.progress_bar_dictionary);
-        progressBar.setMax(dictionaryAdapter.a() * 100);
+        progressBar.setMax(dictionaryAdapter.getItemCount() * 100);
 
-        lastPosition = PreferenceManager.getDefaultSharedPreferences(k())
+        lastPosition = PreferenceManager.getDefaultSharedPreferences(getContext())
                 .getInt("labor_code_of_turkmenistan_last_pos", 0);
-        dictionaryList.i0(lastPosition);
+        dictionaryList.scrollToPosition(lastPosition);
         progressBar.setProgress(lastPosition * 100);
 
-        dictionaryList.h(new RecyclerView.q() {
+        dictionaryList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
-                lastPosition = layoutManager.k1();
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                lastPosition = layoutManager.findFirstVisibleItemPosition();
                 ProgressBarAnimation prog = new ProgressBarAnimation(progressBar,
                         progressBar.getProgress(), lastPosition * 100);
                 prog.setDuration(500);
@@ -119,27 +112,27 @@ public class ArticlesFragment extends c.m.b.m {
     }
 
     @Override
-    public void S() {
-        F = true;
+    public void onDestroy() {
+        super.onDestroy();
 
-        SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(k());
+        SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(getContext());
         SharedPreferences.Editor editor = pref.edit();
         editor.putInt("labor_code_of_turkmenistan_last_pos", lastPosition);
         editor.apply();
     }
 
     @Override
-    public void Q(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         //Inflate the menu this fragment uses
         inflater.inflate(com.fibogame.labor_code_of_turkmenistan.R.menu.fragment_search_menu, menu);
 
         MenuItem searchItem = menu.findItem(com.fibogame.labor_code_of_turkmenistan.R.id.action_search);
         SearchView searchView = (SearchView) searchItem.getActionView();
 
-        searchView.setQueryHint(C(com.fibogame.labor_code_of_turkmenistan.R.string.search));
+        searchView.setQueryHint(getString(com.fibogame.labor_code_of_turkmenistan.R.string.search));
         // show a Done action on the keyboard
         searchView.setImeOptions(6);
-        searchView.c();
+        searchView.onActionViewExpanded();
         // this for opens search only for menu click (so when not open opens search view)
         searchView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -147,11 +140,22 @@ public class ArticlesFragment extends c.m.b.m {
                 searchView.setIconified(false);
             }
         });
-        searchView.setOnQueryTextListener(new SearchView.l() {});
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+            @Override
+            public boolean onQueryTextSubmit(String query) {
+                return false;
+            }
+
+            @Override
+            public boolean onQueryTextChange(String newText) {
+                dictionaryAdapter.filter(newText);
+                return false;
+            }
+        });
     }
 
     @Override
-    public boolean a0(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         // Handle action bar item clicks here.
         boolean result;
         int id = item.getItemId();

@@ -3,8 +3,7 @@ package app.articles;
 import android.content.Context;
 import android.view.View;
 
-import c.m.b.a;
-import c.m.b.c0;
+import androidx.fragment.app.FragmentManager;
 
 import com.fibogame.labor_code_of_turkmenistan.MainActivity;
 
@@ -24,12 +23,8 @@ public class BookmarkSheetListener implements View.OnClickListener {
         Context context = adapter.context;
         sheet.context = context;
         sheet.article = article;
-        c0 fragmentManager = ((MainActivity) context).o();
+        FragmentManager fragmentManager = ((MainActivity) context).getSupportFragmentManager();
         // Mark the sheet as shown and commit a transaction adding it
-        sheet.j0 = false;
-        sheet.k0 = true;
-        a transaction = new a(fragmentManager);
-        transaction.c(0, sheet, "ModalBottomSheet", 1);
-        transaction.f(false);
+        sheet.show(fragmentManager, "ModalBottomSheet");
     }
 }

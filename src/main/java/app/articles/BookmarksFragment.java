@@ -9,31 +9,31 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.m.b.m;
+import androidx.fragment.app.Fragment;
 
-public class BookmarksFragment extends m {
+public class BookmarksFragment extends Fragment {
 
     public LinearLayout noNameLayout;
 
     public static BookmarksAdapter adapter;
 
     @Override
-    public View R(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(com.fibogame.labor_code_of_turkmenistan.R.layout.fragment_bookmarks, container, false);
 
-        AppDatabase settings = AppDatabase.getInstance(k());
+        AppDatabase settings = AppDatabase.getInstance(getContext());
 
         RecyclerView recyclerView = view.findViewById(com.fibogame.labor_code_of_turkmenistan.R.id.recycler_view_bookmarks);
         recyclerView.setHasFixedSize(true);
         recyclerView.setItemViewCacheSize(20);
         recyclerView.setDrawingCacheEnabled(true);
         recyclerView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
-        recyclerView.setLayoutManager(new LinearLayoutManager(g()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         if (settings.getLanguageIndex() == 0) {
-            adapter = new BookmarksAdapter(k(), settings.getBookmarkedArticles());
+            adapter = new BookmarksAdapter(getContext(), settings.getBookmarkedArticles());
         } else {
-            adapter = new BookmarksAdapter(k(), settings.getBookmarkedArticlesAlt());
+            adapter = new BookmarksAdapter(getContext(), settings.getBookmarkedArticlesAlt());
         }
         recyclerView.setAdapter(adapter);
 

@@ -2,7 +2,9 @@ package app.articles;
 
 import android.content.Context;
 
-public class DatabaseOpenHelper extends d.d.a.a {
+import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
+
+public class DatabaseOpenHelper extends SQLiteAssetHelper {
 
     public DatabaseOpenHelper(Context context) {
         super(context, "labor_code_of_turkmenistan_data_base.db", null, 1);

@@ -15,6 +15,6 @@ public class HideSheetClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.sheetBehavior.M(BottomSheetBehavior.STATE_HIDDEN);
+        activity.sheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
     }
 }

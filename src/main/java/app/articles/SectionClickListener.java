@@ -25,7 +25,7 @@ public class SectionClickListener implements View.OnClickListener {
                 ((MainActivity) adapter.context)
                         .findViewById(R.id.fragment_articles_container);
         BottomSheetBehavior behavior = BottomSheetBehavior.from(container);
-        behavior.M(BottomSheetBehavior.STATE_COLLAPSED);
+        behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         ArticlesFragment.dictionaryList.getLayoutManager()
                 .smoothScrollToPosition(ArticlesFragment.dictionaryList, new RecyclerView.State(), index);
     }

@@ -17,28 +17,29 @@ import android.widget.RelativeLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.fibogame.labor_code_of_turkmenistan.MainActivity;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 
-public class ShareDialogFragment extends d.c.b.b.h.e {
+public class ShareDialogFragment extends BottomSheetDialogFragment {
     public Context context;
     public Article article;
 
     @Override
-    public View R(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View viewL = inflater.inflate(com.fibogame.labor_code_of_turkmenistan.R.layout.bottom_sheet_dialog_share_copy, container, false);
         RelativeLayout copyText = viewL.findViewById(com.fibogame.labor_code_of_turkmenistan.R.id.dialog_copy_text_container);
         RelativeLayout shareText = viewL.findViewById(com.fibogame.labor_code_of_turkmenistan.R.id.dialog_share_text_container);
         copyText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ShareDialogFragment.this.G0();
+                ShareDialogFragment.this.dismiss();
                 ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData clipData = ClipData.newPlainText(context.getResources().getString(com.fibogame.labor_code_of_turkmenistan.R.string.app_name), article.title + "\n" + article.number + "\n" + Html.fromHtml(article.text));
                 clipboardManager.setPrimaryClip(clipData);
 
                 View anchor = ((MainActivity) context).findViewById(com.fibogame.labor_code_of_turkmenistan.R.id.container);
-                String message = ShareDialogFragment.this.y().getString(com.fibogame.labor_code_of_turkmenistan.R.string.text_copied);
+                String message = ShareDialogFragment.this.getResources().getString(com.fibogame.labor_code_of_turkmenistan.R.string.text_copied);
 
                 // walk up to the nearest CoordinatorLayout or the content frame
                 ViewGroup parentGroup = null;
@@ -69,50 +70,13 @@ public class ShareDialogFragment extends d.c.b.b.h.e {
                 if (parentGroup == null) {
                     throw new IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.");
                 }
-                Context parentContext = parentGroup.getContext();
-                LayoutInflater snackbarInflater = LayoutInflater.from(parentContext);
-                TypedArray array = parentContext.obtainStyledAttributes(Snackbar.t);
-                int resourceId = array.getResourceId(0, -1);
-                int resourceId1 = array.getResourceId(1, -1);
-                array.recycle();
-                SnackbarContentLayout content = (SnackbarContentLayout) snackbarInflater.inflate(
-                        resourceId != -1 && resourceId1 != -1
-                                ? com.fibogame.labor_code_of_turkmenistan.R.layout.mtrl_layout_snackbar_include
-                                : com.fibogame.labor_code_of_turkmenistan.R.layout.design_layout_snackbar_include,
-                        parentGroup, false);
-                Snackbar snackbar = new Snackbar(parentContext, parentGroup, content, content);
-                ((SnackbarContentLayout) snackbar.c_4.getChildAt(0)).getMessageView().setText(message);
-                snackbar.e = 0;
-
-                // show the snackbar
-                d.c.b.b.z.o manager = d.c.b.b.z.o.b();
-                int duration = snackbar.i();
-                d.c.b.b.z.o.b_2 callback = snackbar.n;
-                synchronized (manager.a) {
-                    if (manager.c(callback)) {
-                        d.c.b.b.z.o.c_2 current = manager.c;
-                        current.b = duration;
-                        manager.b.removeCallbacksAndMessages(current);
-                        manager.g(manager.c);
-                    } else {
-                        if (manager.d(callback)) {
-                            manager.d.b = duration;
-                        } else {
-                            manager.d = new d.c.b.b.z.o.c_2(duration, callback);
-                        }
-                        d.c.b.b.z.o.c_2 current = manager.c;
-                        if (current == null || !manager.a(current, 4)) {
-                            manager.c = null;
-                            manager.h();
-                        }
-                    }
-                }
+                Snackbar.make(parentGroup, message, Snackbar.LENGTH_LONG).show();
             }
         });
         shareText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ShareDialogFragment.this.G0();
+                ShareDialogFragment.this.dismiss();
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
                 intent.putExtra(Intent.EXTRA_SUBJECT, context.getResources().getString(com.fibogame.labor_code_of_turkmenistan.R.string.app_name));

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-public class SheetCallback extends BottomSheetBehavior.d_2 {
+public class SheetCallback extends BottomSheetBehavior.BottomSheetCallback {
 
 	public final BottomSheetBehavior behavior;
 	public final ImageView closeImage;
@@ -15,9 +15,9 @@ public class SheetCallback extends BottomSheetBehavior.d_2 {
 	}
 
 	@Override
-	public void b(View v, int state) {
+	public void onStateChanged(View v, int state) {
 
-		int currentState = behavior.F;
+		int currentState = behavior.getState();
 		if(currentState == 3){
 			ArticlesFragment.sheetExpanded = false;
 		}
@@ -27,7 +27,7 @@ public class SheetCallback extends BottomSheetBehavior.d_2 {
 	}
 
 	@Override
-	public void a(View v, float slideOffset) {
+	public void onSlide(View v, float slideOffset) {
 		closeImage.setRotation(slideOffset *180);
 	}
 }

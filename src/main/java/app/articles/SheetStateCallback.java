@@ -15,10 +15,10 @@ public class SheetStateCallback extends BottomSheetBehavior.BottomSheetCallback 
 
     @Override
     public void onStateChanged(View bottomSheet, int newState) {
-        if (activity.sheetBehavior.F == BottomSheetBehavior.STATE_EXPANDED) {
+        if (activity.sheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
             activity.openSheetView.setVisibility(View.GONE);
         }
-        if (activity.sheetBehavior.F == BottomSheetBehavior.STATE_HIDDEN) {
+        if (activity.sheetBehavior.getState() == BottomSheetBehavior.STATE_HIDDEN) {
             activity.openSheetView.setVisibility(View.VISIBLE);
         }
     }

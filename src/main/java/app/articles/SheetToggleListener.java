@@ -17,10 +17,10 @@ public class SheetToggleListener implements View.OnClickListener {
 
 		if (ArticlesFragment.sheetExpanded){
 			ArticlesFragment.sheetExpanded = false;
-			behavior.M(6);
+			behavior.setState(6);
 		} else {
 			ArticlesFragment.sheetExpanded = true;
-			behavior.M(4);
+			behavior.setState(4);
 			
 		}
 	}

@@ -42,9 +42,9 @@ public class TextSizeDialog {
                 database.setTextSizeIndex(textSize);
                 numberTextSize.setText(String.valueOf(textSize));
                 ArticlesFragment.dictionaryAdapter.textSize = textSize;
-                ArticlesFragment.dictionaryAdapter.a.b();
+                ArticlesFragment.dictionaryAdapter.notifyDataSetChanged();
                 BookmarksFragment.adapter.textSize = textSize;
-                BookmarksFragment.adapter.a.b();
+                BookmarksFragment.adapter.notifyDataSetChanged();
                 menu.findItem(R.id.menu_item_text_size).setTitle(
                         context.getResources().getString(R.string.text_size) + ": " + textSize);
             }
@@ -57,9 +57,9 @@ public class TextSizeDialog {
                 database.setTextSizeIndex(textSize);
                 numberTextSize.setText(String.valueOf(textSize));
                 ArticlesFragment.dictionaryAdapter.textSize = textSize;
-                ArticlesFragment.dictionaryAdapter.a.b();
+                ArticlesFragment.dictionaryAdapter.notifyDataSetChanged();
                 BookmarksFragment.adapter.textSize = textSize;
-                BookmarksFragment.adapter.a.b();
+                BookmarksFragment.adapter.notifyDataSetChanged();
                 menu.findItem(R.id.menu_item_text_size).setTitle(
                         context.getResources().getString(R.string.text_size) + ": " + textSize);
             }

@@ -5,7 +5,7 @@ import android.os.RemoteException;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.m.b.m;
+import androidx.fragment.app.Fragment;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -80,11 +80,11 @@ public class MiscUtils {
     }
 
     public static String appendViewText(RecyclerView view, StringBuilder builder) {
-        builder.append(view.A());
+        builder.append(view);
         return builder.toString();
     }
 
-    public static String concatWithObject(String first, m fragment, String second) {
+    public static String concatWithObject(String first, Fragment fragment, String second) {
         return first + fragment + second;
     }
 
