@@ -37,7 +37,7 @@ public class RemoveBookmarkListener implements View.OnClickListener {
                                     ArticlesFragment.dictionaryAdapter.allArticles.get(i)),
                                     ArticlesFragment.dictionaryAdapter.allArticles.get(i));
                 }
-                ArticlesFragment.dictionaryAdapter.notifyItemRangeChanged(i, 1, article);
+                ArticlesFragment.dictionaryAdapter.notifyItemRangeChanged(ArticlesFragment.dictionaryAdapter.articles.indexOf(ArticlesFragment.dictionaryAdapter.allArticles.get(i)), 1, article);
                 break;
             }
         }

@@ -8,35 +8,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
-import app.articles.AppDatabase;
-import app.articles.ArticlesFragment;
-import app.articles.BookmarksFragment;
-
-@RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
-
-    @Before
-    public void resetStatics() {
-        AppDatabase.instance = null;
-        ArticlesFragment.dictionaryAdapter = null;
-        ArticlesFragment.dictionaryList = null;
-        ArticlesFragment.sheetExpanded = true;
-        BookmarksFragment.adapter = null;
-    }
+public class MainActivityTest extends AppTest {
 
     @Test
     public void startsWithArticlesOfBundledDatabaseAndBothTabs() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = start();
 
         RecyclerView list = activity.findViewById(R.id.recycler_dictionary);
         assertEquals(6, list.getAdapter().getItemCount());
-        TextView number = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.article_number_text);
+        TextView number = row(activity, R.id.recycler_dictionary, 1, R.id.article_number_text);
         assertEquals("1-nji madda.", number.getText().toString());
 
         TabLayout tabs = activity.findViewById(R.id.tab_layout);
