@@ -68,7 +68,7 @@ public class AppJobsTest extends AppTest {
     public void removingBookmarkWhileSearchingUpdatesShownArticle() {
         sql("UPDATE labor_code_of_turkmenistan_db_table SET book_mark = 1 WHERE id = 4");
         MainActivity activity = start();
-        ArticlesTabTest.type(activity, "3-nji");
+        type(activity, "3-nji");
         row(activity, R.id.recycler_view_bookmarks, 0, R.id.remove_image).performClick();
         idle();
         ImageView icon = row(activity, R.id.recycler_dictionary, 0, R.id.bookmark_image);

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -55,6 +56,13 @@ public abstract class AppTest {
                 .helper.getWritableDatabase();
         db.execSQL(statement);
         db.close();
+    }
+
+    /** Types the text into the action bar's SearchView. */
+    public static void type(MainActivity activity, String text) {
+        EditText query = activity.findViewById(R.id.action_search).findViewById(R.id.search_src_text);
+        query.setText(text);
+        idle();
     }
 
     /** The view with the given id in the row at the given position of a list. */

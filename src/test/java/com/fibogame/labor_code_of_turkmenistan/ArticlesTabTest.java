@@ -16,7 +16,6 @@ import android.text.style.BackgroundColorSpan;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -35,12 +34,6 @@ import app.articles.ArticlesFragment;
 import app.articles.BookmarksFragment;
 
 public class ArticlesTabTest extends AppTest {
-
-    public static void type(MainActivity activity, String text) {
-        EditText query = activity.findViewById(R.id.action_search).findViewById(R.id.search_src_text);
-        query.setText(text);
-        idle();
-    }
 
     public static Spanned text(MainActivity activity, int position) {
         TextView textView = row(activity, R.id.recycler_dictionary, position, R.id.article_text);
