@@ -154,7 +154,7 @@ public class ArticlesAdapter extends RecyclerView.Adapter {
             for (Article dictionary : allArticles) {
                 if (dictionary.text.toLowerCase(Locale.getDefault()).contains(text) || dictionary.number.toLowerCase(Locale.getDefault()).contains(text)) {
                     articles.add(dictionary);
-                    query = text;
+                    query = Normalizer.normalize(text, Normalizer.Form.NFD).replaceAll("\\p{InCombiningDiacriticalMarks}+", "");
                 }
             }
         }

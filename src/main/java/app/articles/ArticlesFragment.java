@@ -119,6 +119,8 @@ public class ArticlesFragment extends Fragment {
         SharedPreferences.Editor editor = pref.edit();
         editor.putInt("labor_code_of_turkmenistan_last_pos", lastPosition);
         editor.apply();
+        dictionaryAdapter = null;
+        dictionaryList = null;
     }
 
     @Override
