@@ -151,10 +151,11 @@ public class ArticlesAdapter extends RecyclerView.Adapter {
             articles.addAll(allArticles);
             query = "";
         } else {
+            String asciiQuery = Normalizer.normalize(text, Normalizer.Form.NFD).replaceAll("\\p{InCombiningDiacriticalMarks}+", "");
             for (Article dictionary : allArticles) {
                 if (dictionary.text.toLowerCase(Locale.getDefault()).contains(text) || dictionary.number.toLowerCase(Locale.getDefault()).contains(text)) {
                     articles.add(dictionary);
-                    query = Normalizer.normalize(text, Normalizer.Form.NFD).replaceAll("\\p{InCombiningDiacriticalMarks}+", "");
+                    query = asciiQuery;
                 }
             }
         }
