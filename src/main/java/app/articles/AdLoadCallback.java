@@ -2,11 +2,11 @@ package app.articles;
 
 import com.fibogame.labor_code_of_turkmenistan.MainActivity;
 
-import d.c.b.a.a.k;
-import d.c.b.a.a.x.a;
-import d.c.b.a.a.x.b_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-public class AdLoadCallback extends b_2 {
+public class AdLoadCallback extends InterstitialAdLoadCallback {
 
     public final MainActivity activity;
 
@@ -15,13 +15,12 @@ public class AdLoadCallback extends b_2 {
     }
 
     @Override
-    public void a(k error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         activity.loadedAd = null;
     }
 
     @Override
-    public void b(Object o) {
-        a ad = (a) o;
+    public void onAdLoaded(InterstitialAd ad) {
         activity.loadedAd = ad;
     }
 }

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.fibogame.labor_code_of_turkmenistan.MainActivity;
 
-import d.c.b.a.a.c_2;
-import d.c.b.a.a.k;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
-public class AdVisibilityCallback extends c_2 {
+public class AdVisibilityCallback extends AdListener {
 
     public final MainActivity activity;
 
@@ -16,12 +16,12 @@ public class AdVisibilityCallback extends c_2 {
     }
 
     @Override
-    public void c(k loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         activity.adView.setVisibility(View.GONE);
     }
 
     @Override
-    public void f() {
+    public void onAdLoaded() {
         activity.adView.setVisibility(View.VISIBLE);
     }
 }

@@ -2,10 +2,13 @@ package app.util;
 
 import android.os.Parcel;
 import android.os.RemoteException;
+import android.util.Log;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.fragment.app.Fragment;
+
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -61,12 +64,12 @@ public class MiscUtils {
     }
 
     public static RemoteException toRemoteException(String tag, Throwable throwable) {
-        d.c.b.a.b.l.a.I1(tag, throwable);
+        Log.w("Ads", tag, throwable);
         return new RemoteException();
     }
 
-    public static d.c.b.a.c.a readInterface(Parcel parcel) {
-        d.c.b.a.c.a result = d.c.b.a.c.a.a_2.X1(parcel.readStrongBinder());
+    public static IObjectWrapper readInterface(Parcel parcel) {
+        IObjectWrapper result = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
         parcel.recycle();
         return result;
     }

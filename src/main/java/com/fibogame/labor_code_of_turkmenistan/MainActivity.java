@@ -8,6 +8,8 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.tabs.TabLayout;
 
@@ -21,11 +23,10 @@ import app.articles.FragmentsPagerAdapter;
 import app.articles.HideSheetClickListener;
 import app.articles.SheetStateCallback;
 import app.articles.TextSizeDialog;
-import d.c.b.a.a.AdView;
 
 public class MainActivity extends AppCompatActivity {
 
-    public d.c.b.a.a.x.a loadedAd;
+    public InterstitialAd loadedAd;
     public AdView adView;
     public BottomSheetBehavior sheetBehavior;
     public View openSheetView;
@@ -49,7 +50,7 @@ public class MainActivity extends AppCompatActivity {
         adView = findViewById(R.id.ad_view);
         adView.setAdListener(new AdVisibilityCallback(this));
         adView.loadAd();
-        d.c.b.a.a.x.a.load(this, new AdLoadCallback(this));
+        InterstitialAd.load(this, new AdLoadCallback(this));
 
         sheetBehavior = BottomSheetBehavior.from(findViewById(R.id.main_sheet));
         sheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.tabs.TabLayout;
 
@@ -29,7 +30,6 @@ import app.articles.AppDatabase;
 import app.articles.Article;
 import app.articles.ArticlesFragment;
 import app.articles.ProgressBarAnimation;
-import d.c.b.a.a.AdView;
 
 public class AppJobsTest extends AppTest {
 

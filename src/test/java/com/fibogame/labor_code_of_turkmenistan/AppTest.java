@@ -9,6 +9,8 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdView;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,7 +23,6 @@ import java.time.Duration;
 import app.articles.AppDatabase;
 import app.articles.ArticlesFragment;
 import app.articles.BookmarksFragment;
-import d.c.b.a.a.AdView;
 
 /** Starts MainActivity in Robolectric with the app's static state reset. */
 @RunWith(RobolectricTestRunner.class)

@@ -1,6 +1,6 @@
 // Stand-in for the Google Mobile Ads SDK: a banner view that shows nothing.
 // No ad is served: every load fails, unless a test sets serveAds to deliver a blank ad.
-package d.c.b.a.a;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -10,21 +10,21 @@ public class AdView extends View {
 
     public static boolean serveAds = false;
 
-    public c_2 listener;
+    public AdListener listener;
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setAdListener(c_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
     public void loadAd() {
         if (serveAds) {
-            listener.f();
+            listener.onAdLoaded();
         } else {
-            listener.c(new k("No ad to show."));
+            listener.onAdFailedToLoad(new LoadAdError("No ad to show."));
         }
     }
 }

@@ -1,11 +1,11 @@
 // Stand-in for the Google Mobile Ads SDK (no ad server is reachable here): a load error.
-package d.c.b.a.a;
+package com.google.android.gms.ads;
 
-public class k {
+public class LoadAdError {
 
     public final String message;
 
-    public k(String message) {
+    public LoadAdError(String message) {
         this.message = message;
     }
 }
