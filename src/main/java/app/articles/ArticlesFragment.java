@@ -10,6 +10,7 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -52,7 +53,7 @@ public class ArticlesFragment extends Fragment {
         RelativeLayout containerLayout = view.findViewById(com.fibogame.labor_code_of_turkmenistan.R.id.fragment_articles_container);
 
         BottomSheetBehavior sheetBehavior = BottomSheetBehavior.from(containerLayout);
-        sheetBehavior.setState(4);
+        sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
         SectionsAdapter adapter;
         if(database.getLanguageIndex() == 0){
@@ -133,7 +134,7 @@ public class ArticlesFragment extends Fragment {
 
         searchView.setQueryHint(getString(com.fibogame.labor_code_of_turkmenistan.R.string.search));
         // show a Done action on the keyboard
-        searchView.setImeOptions(6);
+        searchView.setImeOptions(EditorInfo.IME_ACTION_DONE);
         searchView.onActionViewExpanded();
         // this for opens search only for menu click (so when not open opens search view)
         searchView.setOnClickListener(new View.OnClickListener() {

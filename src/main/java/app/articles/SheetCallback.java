@@ -18,10 +18,10 @@ public class SheetCallback extends BottomSheetBehavior.BottomSheetCallback {
 	public void onStateChanged(View v, int state) {
 
 		int currentState = behavior.getState();
-		if(currentState == 3){
+		if(currentState == BottomSheetBehavior.STATE_EXPANDED){
 			ArticlesFragment.sheetExpanded = false;
 		}
-		if(currentState == 4){
+		if(currentState == BottomSheetBehavior.STATE_COLLAPSED){
 			ArticlesFragment.sheetExpanded = true;
 		}
 	}

@@ -17,10 +17,10 @@ public class SheetToggleListener implements View.OnClickListener {
 
 		if (ArticlesFragment.sheetExpanded){
 			ArticlesFragment.sheetExpanded = false;
-			behavior.setState(6);
+			behavior.setState(BottomSheetBehavior.STATE_HALF_EXPANDED);
 		} else {
 			ArticlesFragment.sheetExpanded = true;
-			behavior.setState(4);
+			behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 			
 		}
 	}
