@@ -66,7 +66,6 @@ public class ArticlesAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = LayoutInflater.from(context)
                 .inflate(R.layout.recycler_view_articles_item, parent, false);
         return new ArticleViewHolder(view);

@@ -40,7 +40,6 @@ public class SectionsAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = LayoutInflater.from(context)
                 .inflate(R.layout.recycler_view_sections_item, parent, false);
 

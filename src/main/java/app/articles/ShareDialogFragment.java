@@ -4,7 +4,6 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.res.TypedArray;
 import android.os.Bundle;
 import android.text.Html;
 import android.view.LayoutInflater;
@@ -19,7 +18,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.fibogame.labor_code_of_turkmenistan.MainActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.snackbar.Snackbar;
-import com.google.android.material.snackbar.SnackbarContentLayout;
 
 public class ShareDialogFragment extends BottomSheetDialogFragment {
     public Context context;
