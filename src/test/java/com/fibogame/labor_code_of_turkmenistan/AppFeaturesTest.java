@@ -31,7 +31,7 @@ import app.articles.Article;
 import app.articles.ArticlesFragment;
 import app.articles.ProgressBarAnimation;
 
-public class AppJobsTest extends AppTest {
+public class AppFeaturesTest extends AppTest {
 
     @Test
     public void bookmarksTabListsRemovesAndOpensShareSheet() {
