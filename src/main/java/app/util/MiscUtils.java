@@ -63,8 +63,8 @@ public class MiscUtils {
         builder.append(fourth);
     }
 
-    public static RemoteException toRemoteException(String tag, Throwable throwable) {
-        Log.w("Ads", tag, throwable);
+    public static RemoteException toRemoteException(String message, Throwable throwable) {
+        Log.w("Ads", message, throwable);
         return new RemoteException();
     }
 
